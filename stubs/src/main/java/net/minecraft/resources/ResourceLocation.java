@@ -2,21 +2,8 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
-    public static ResourceLocation parse(String id) {
-        int colon = id.indexOf(':');
-        return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
-    }
-
-    public String m_135827_() {
-        return namespace;
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public static ResourceLocation parse(String id) { String[] parts = id.split(":", 2); return parts.length == 1 ? new ResourceLocation("minecraft", id) : new ResourceLocation(parts[0], parts[1]); }
+    public String m_135827_() { return namespace; }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -3,6 +3,5 @@ package net.minecraft.sounds;
 
 public final class SoundEvents {
     public static final SoundEvent f_12642_ = new SoundEvent();
-
     public static final class SoundEvent {}
 }

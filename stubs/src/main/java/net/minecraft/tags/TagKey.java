@@ -1,22 +1,14 @@
-// Stand-in for Minecraft's TagKey; membership comes from the tag files of every data pack.
+// Stand-in for Minecraft's TagKey; members come from the tag files of every data pack.
 package net.minecraft.tags;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.packs.DataPacks;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new TagKey<>(registry, location);
-    }
-
-    public boolean contains(ResourceLocation id) {
-        return contains(location, id.toString());
-    }
-
+    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
+    public boolean contains(ResourceLocation id) { return contains(location, id.toString()); }
     private boolean contains(ResourceLocation tag, String id) {
         String folder = registry.location().path();
         folder = folder.equals("damage_type") ? folder : folder + "s";

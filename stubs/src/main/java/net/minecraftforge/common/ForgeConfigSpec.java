@@ -4,30 +4,20 @@ package net.minecraftforge.common;
 import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class ForgeConfigSpec {
     private final Map<List<String>, String> comments;
     private final List<ConfigValue<?>> values;
 
-    private ForgeConfigSpec(Map<List<String>, String> comments, List<ConfigValue<?>> values) {
-        this.comments = comments;
-        this.values = values;
-    }
+    private ForgeConfigSpec(Map<List<String>, String> comments, List<ConfigValue<?>> values) { this.comments = comments; this.values = values; }
 
     public void load(Path file) {
         try {
             Files.createDirectories(file.getParent());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
         try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build()) {
             config.load();
             boolean corrected = false;
@@ -43,37 +33,13 @@ public class ForgeConfigSpec {
         private final List<String> path = new ArrayList<>();
         private String comment;
 
-        public Builder comment(String comment) {
-            this.comment = comment;
-            return this;
-        }
-
-        public Builder push(String name) {
-            path.add(name);
-            takeComment(path);
-            return this;
-        }
-
-        public Builder pop() {
-            path.remove(path.size() - 1);
-            return this;
-        }
-
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return define(new DoubleValue(), name, defaultValue, min, max);
-        }
-
-        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return define(new IntValue(), name, defaultValue, min, max);
-        }
-
-        public BooleanValue define(String name, boolean defaultValue) {
-            return define(new BooleanValue(), name, defaultValue, null, null);
-        }
-
-        public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(comments, values);
-        }
+        public Builder comment(String comment) { this.comment = comment; return this; }
+        public Builder push(String name) { path.add(name); takeComment(path); return this; }
+        public Builder pop() { path.remove(path.size() - 1); return this; }
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return define(new DoubleValue(), name, defaultValue, min, max); }
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return define(new IntValue(), name, defaultValue, min, max); }
+        public BooleanValue define(String name, boolean defaultValue) { return define(new BooleanValue(), name, defaultValue, null, null); }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(comments, values); }
 
         private <T extends Comparable<T>, V extends ConfigValue<T>> V define(V value, String name, T defaultValue, T min, T max) {
             value.path = new ArrayList<>(path);
@@ -96,17 +62,12 @@ public class ForgeConfigSpec {
         List<String> path;
         T defaultValue, min, max, value;
 
-        public T get() {
-            return value;
-        }
+        public T get() { return value; }
+        public void set(T value) { this.value = value; }
 
-        public void set(T value) {
-            this.value = value;
-        }
-
-        @SuppressWarnings("unchecked")
         private boolean load(CommentedConfig config) {
             Object raw = config.get(path);
+            // TOML reads whole numbers back as Integer or Long.
             if (raw instanceof Number number)
                 raw = defaultValue instanceof Double ? (Object) number.doubleValue() : raw instanceof Long whole && whole == whole.intValue() ? (Object) whole.intValue() : raw;
             boolean valid = defaultValue.getClass().isInstance(raw) && (min == null || min.compareTo((T) raw) <= 0 && max.compareTo((T) raw) >= 0);
@@ -117,8 +78,6 @@ public class ForgeConfigSpec {
     }
 
     public static class DoubleValue extends ConfigValue<Double> {}
-
     public static class IntValue extends ConfigValue<Integer> {}
-
     public static class BooleanValue extends ConfigValue<Boolean> {}
 }

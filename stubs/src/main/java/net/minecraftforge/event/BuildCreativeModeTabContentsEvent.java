@@ -12,16 +12,7 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     private final ResourceKey<CreativeModeTab> tabKey;
     private final List<Item> contents;
 
-    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, List<Item> contents) {
-        this.tabKey = tabKey;
-        this.contents = contents;
-    }
-
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
-
-    public void accept(Supplier<? extends Item> item) {
-        contents.add(item.get());
-    }
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, List<Item> contents) { this.tabKey = tabKey; this.contents = contents; }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+    public void accept(Supplier<? extends Item> item) { contents.add(item.get()); }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Forge's GameTestHolder.
 package net.minecraftforge.gametest;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-public @interface GameTestHolder {
-    String value();
-}
+public @interface GameTestHolder { String value(); }

@@ -1,8 +1,7 @@
 // Stand-in for Forge's DeferredRegister: its entries land in the registry once it is attached to a bus.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -12,22 +11,12 @@ public final class DeferredRegister<T> {
     private final ForgeRegistry<T> registry;
     private final String modId;
 
-    private DeferredRegister(ForgeRegistry<T> registry, String modId) {
-        this.registry = registry;
-        this.modId = modId;
-    }
-
-    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) {
-        return new DeferredRegister<>(registry, modId);
-    }
-
+    private DeferredRegister(ForgeRegistry<T> registry, String modId) { this.registry = registry; this.modId = modId; }
+    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) { return new DeferredRegister<>(registry, modId); }
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(modId, name);
         entries.put(id, supplier);
         return new RegistryObject<>(id, registry);
     }
-
-    public void register(IEventBus bus) {
-        entries.forEach((id, supplier) -> registry.register(id, supplier.get()));
-    }
+    public void register(IEventBus bus) { entries.forEach((id, supplier) -> registry.register(id, supplier.get())); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Registries: the registry keys the mod names.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
@@ -12,8 +11,5 @@ public final class Registries {
     public static final ResourceKey<Registry<Item>> f_256913_ = key("item");
     public static final ResourceKey<Registry<EntityType<?>>> f_256939_ = key("entity_type");
     public static final ResourceKey<Registry<DamageType>> f_268580_ = key("damage_type");
-
-    private static <T> ResourceKey<Registry<T>> key(String path) {
-        return new ResourceKey<>(ResourceLocation.parse("root"), ResourceLocation.parse(path));
-    }
+    private static <T> ResourceKey<Registry<T>> key(String path) { return new ResourceKey<>(ResourceLocation.parse("root"), ResourceLocation.parse(path)); }
 }

@@ -1,18 +1,13 @@
-// Stand-in for the game-test server: loads each @Mod class named, then runs each @GameTestHolder class's game tests.
+// Stand-in for the game-test server: loads each @Mod class named, then runs each named @GameTestHolder class's game tests.
 package net.minecraft.gametest.framework;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.util.Arrays;
-import java.util.Comparator;
+import java.lang.reflect.*;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.gametest.GameTestHolder;
 
 public final class GameTestServer {
-    public static void main(String[] classNames) throws ReflectiveOperationException {
-        System.exit(run(classNames) == 0 ? 0 : 1);
-    }
+    public static void main(String[] classNames) throws ReflectiveOperationException { System.exit(run(classNames) == 0 ? 0 : 1); }
 
     public static int run(String... classNames) throws ReflectiveOperationException {
         int passed = 0, failed = 0;
@@ -20,19 +15,14 @@ public final class GameTestServer {
             Class<?> type = Class.forName(name);
             if (type.isAnnotationPresent(Mod.class)) FMLJavaModLoadingContext.load(type);
             GameTestHolder holder = type.getAnnotation(GameTestHolder.class);
-            if (holder == null) continue;
-            Method[] tests = type.getMethods();
-            Arrays.sort(tests, Comparator.comparing(Method::getName));
-            for (Method test : tests) {
+            for (Method test : holder == null ? new Method[0] : type.getMethods()) {
                 if (!test.isAnnotationPresent(GameTest.class)) continue;
                 GameTestHelper helper = new GameTestHelper();
-                String failure;
+                String failure = null;
                 try {
                     test.invoke(null, helper);
-                    failure = helper.succeeded ? null : "did not succeed";
-                } catch (InvocationTargetException e) {
-                    failure = String.valueOf(e.getCause());
-                }
+                    if (!helper.succeeded) failure = "did not succeed";
+                } catch (InvocationTargetException e) { failure = String.valueOf(e.getCause()); }
                 if (failure == null) passed++;
                 else failed++;
                 System.out.println((failure == null ? "PASS " : "FAIL ") + holder.value() + ":" + test.getName() + (failure == null ? "" : ": " + failure));

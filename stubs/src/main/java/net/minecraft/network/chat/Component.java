@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: a translation key, its style, and its text from a lang file.
+// Stand-in for Minecraft's Component: a translation key, its style, and its text from the lang file of a namespace in the key.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;
@@ -6,14 +6,8 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.server.packs.DataPacks;
 
 public record Component(String key, ChatFormatting style) {
-    public static Component m_237115_(String key) {
-        return new Component(key, null);
-    }
-
-    public Component m_130940_(ChatFormatting style) {
-        return new Component(key, style);
-    }
-
+    public static Component m_237115_(String key) { return new Component(key, null); }
+    public Component m_130940_(ChatFormatting style) { return new Component(key, style); }
     public String getString() {
         return Arrays.stream(key.split("\\.")).flatMap(namespace -> DataPacks.read("assets/" + namespace + "/lang/en_us.json").stream())
                 .filter(lang -> lang.has(key)).map(lang -> lang.get(key).getAsString()).findFirst().orElse(key);

@@ -1,29 +1,18 @@
 // Stand-in for Minecraft's pack loading: every copy of a JSON file on the class path, as data packs stack.
 package net.minecraft.server.packs;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import com.google.gson.*;
+import java.io.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public final class DataPacks {
     public static List<JsonObject> read(String path) {
         List<JsonObject> files = new ArrayList<>();
         try {
             for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources(path)))
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    files.add(JsonParser.parseReader(reader).getAsJsonObject());
-                }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+                try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) { files.add(JsonParser.parseReader(reader).getAsJsonObject()); }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
         return files;
     }
 }

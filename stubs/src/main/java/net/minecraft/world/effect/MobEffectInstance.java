@@ -5,22 +5,8 @@ public final class MobEffectInstance {
     public final MobEffect effect;
     public final int amplifier;
     public int duration;
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this(effect, duration, amplifier);
-    }
-
-    public int m_19564_() {
-        return amplifier;
-    }
-
-    public int m_19557_() {
-        return duration;
-    }
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) { this(effect, duration, amplifier); }
+    public int m_19564_() { return amplifier; }
+    public int m_19557_() { return duration; }
 }

@@ -1,21 +1,12 @@
 // Stand-in for Minecraft's CreativeModeTabs; CONTENTS keeps what each tab accepted.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public final class CreativeModeTabs {
     public static final Map<ResourceKey<CreativeModeTab>, List<Item>> CONTENTS = new LinkedHashMap<>();
-    public static final ResourceKey<CreativeModeTab> f_256797_ = tab("combat");
-
-    static {
-        tab("tools_and_utilities");
-        tab("ingredients");
-    }
+    public static final ResourceKey<CreativeModeTab> f_256797_ = tab("combat"), TOOLS = tab("tools_and_utilities"), INGREDIENTS = tab("ingredients");
 
     private static ResourceKey<CreativeModeTab> tab(String path) {
         ResourceKey<CreativeModeTab> key = new ResourceKey<>(ResourceLocation.parse("creative_mode_tab"), ResourceLocation.parse(path));

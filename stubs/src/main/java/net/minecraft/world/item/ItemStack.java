@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemStack, with Forge's enchantment lookup.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.enchantment.Enchantments.Enchantment;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -13,32 +12,11 @@ public final class ItemStack {
     private final Item item;
     private int count;
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
-
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
-    public boolean m_204117_(TagKey<Item> tag) {
-        return item != null && tag.contains(ForgeRegistries.ITEMS.getKey(item));
-    }
-
-    public Item m_41720_() {
-        return item;
-    }
-
-    public int m_41613_() {
-        return count;
-    }
-
-    public void m_41774_(int amount) {
-        count -= amount;
-    }
-
-    public int getEnchantmentLevel(Enchantment enchantment) {
-        return enchantments.getOrDefault(enchantment, 0);
-    }
+    public ItemStack(Item item) { this(item, 1); }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
+    public boolean m_204117_(TagKey<Item> tag) { return item != null && tag.contains(ForgeRegistries.ITEMS.getKey(item)); }
+    public Item m_41720_() { return item; }
+    public int m_41613_() { return count; }
+    public void m_41774_(int amount) { count -= amount; }
+    public int getEnchantmentLevel(Enchantment enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 }

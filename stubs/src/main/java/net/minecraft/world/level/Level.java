@@ -2,14 +2,10 @@
 package net.minecraft.world.level;
 
 import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.packs.DataPacks;
 import net.minecraft.sounds.SoundEvents.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -20,41 +16,19 @@ import net.minecraft.world.entity.player.Player;
 public class Level {
     public final List<SoundEvent> sounds = new ArrayList<>();
     private final boolean clientSide;
-
-    public Level(boolean clientSide) {
-        this.clientSide = clientSide;
-    }
-
-    public boolean m_5776_() {
-        return clientSide;
-    }
-
-    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(sound);
-    }
-
-    public RegistryAccess m_9598_() {
-        return new RegistryAccess();
-    }
-
-    public RecipeManager m_7465_() {
-        return new RecipeManager();
-    }
-
-    public DamageSources m_269111_() {
-        return new DamageSources();
-    }
+    public Level(boolean clientSide) { this.clientSide = clientSide; }
+    public boolean m_5776_() { return clientSide; }
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+    public RegistryAccess m_9598_() { return new RegistryAccess(); }
+    public RecipeManager m_7465_() { return new RecipeManager(); }
+    public DamageSources m_269111_() { return new DamageSources(); }
 
     public static final class RegistryAccess {
-        public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
-            return new Registry<>(key);
-        }
+        public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) { return new Registry<>(key); }
     }
 
     public static final class RecipeManager {
-        public Optional<JsonObject> m_44043_(ResourceLocation id) {
-            return DataPacks.read("data/" + id.namespace() + "/recipes/" + id.path() + ".json").stream().findFirst();
-        }
+        public Optional<JsonObject> m_44043_(ResourceLocation id) { return DataPacks.read("data/" + id.namespace() + "/recipes/" + id.path() + ".json").stream().findFirst(); }
     }
 
     public final class DamageSources {

@@ -1,6 +1,4 @@
 // Stand-in for Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
-public final class ModConfig {
-    public enum Type { COMMON }
-}
+public final class ModConfig { public enum Type { COMMON } }

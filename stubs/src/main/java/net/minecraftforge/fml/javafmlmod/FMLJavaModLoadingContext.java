@@ -1,9 +1,8 @@
-// Stand-in for Forge's mod loading: constructs a mod once per JVM, with its own mod bus and configs under the game directory.
+// Stand-in for Forge's mod loading: constructs each mod once per JVM, with its own mod bus and configs under the game directory.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.Path;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -14,13 +13,8 @@ public class FMLJavaModLoadingContext {
     private static final Set<Class<?>> LOADED = new HashSet<>();
     private final IEventBus modBus = new IEventBus();
 
-    public IEventBus getModEventBus() {
-        return modBus;
-    }
-
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-        spec.load(Path.of(System.getProperty("gameDir", "run"), "config", fileName));
-    }
+    public IEventBus getModEventBus() { return modBus; }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { spec.load(Path.of(System.getProperty("gameDir", "run"), "config", fileName)); }
 
     public static synchronized void load(Class<?> mod) throws ReflectiveOperationException {
         if (!LOADED.add(mod)) return;

@@ -5,7 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Cow extends Animal {
-    public Cow(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public Cow(EntityType<?> type, Level level) { super(type, level); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -11,44 +10,18 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerInteractEvent extends LivingEvent {
     private final InteractionHand hand;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
+    public InteractionResult result = InteractionResult.PASS;
 
-    public PlayerInteractEvent(Player player, InteractionHand hand) {
-        super(player);
-        this.hand = hand;
-    }
-
-    @Override
-    public Player getEntity() {
-        return (Player) super.getEntity();
-    }
-
-    public Level getLevel() {
-        return getEntity().m_9236_();
-    }
-
-    public ItemStack getItemStack() {
-        return getEntity().m_21120_(hand);
-    }
-
-    public InteractionResult getCancellationResult() {
-        return cancellationResult;
-    }
-
-    public void setCancellationResult(InteractionResult result) {
-        cancellationResult = result;
-    }
+    public PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
+    public Player getEntity() { return (Player) super.getEntity(); }
+    public Level getLevel() { return getEntity().m_9236_(); }
+    public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
+    public void setCancellationResult(InteractionResult result) { this.result = result; }
 
     public static class EntityInteract extends PlayerInteractEvent {
         private final Entity target;
 
-        public EntityInteract(Player player, InteractionHand hand, Entity target) {
-            super(player, hand);
-            this.target = target;
-        }
-
-        public Entity getTarget() {
-            return target;
-        }
+        public EntityInteract(Player player, InteractionHand hand, Entity target) { super(player, hand); this.target = target; }
+        public Entity getTarget() { return target; }
     }
 }
