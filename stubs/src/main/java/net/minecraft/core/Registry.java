@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data-driven registries: an entry exists when a data pack holds its file.
+// Stand-in for Minecraft's data-driven registries.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

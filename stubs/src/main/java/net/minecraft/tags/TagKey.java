@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey; members come from the tag files of every data pack.
+// Stand-in for Minecraft's TagKey; members come from the data packs.
 package net.minecraft.tags;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec on night-config's TOML: missing, mistyped or out-of-range values go back to their defaults.
+// Stand-in for Forge's ForgeConfigSpec, on night-config's TOML.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;

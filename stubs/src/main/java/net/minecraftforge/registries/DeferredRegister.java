@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: its entries land in the registry once it is attached to a bus.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.*;

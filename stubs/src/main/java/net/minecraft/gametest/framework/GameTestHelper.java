@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameTestHelper: a fresh ServerLevel, assertions and spawning.
+// Stand-in for Minecraft's GameTestHelper.
 package net.minecraft.gametest.framework;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for the game-test server: loads each @Mod class named, then runs each named @GameTestHolder class's game tests.
+// Stand-in for the game-test server: loads the @Mod classes named, runs the named @GameTestHolder classes.
 package net.minecraft.gametest.framework;
 
 import java.lang.reflect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: a translation key, its style, and its text from the lang file of a namespace in the key.
+// Stand-in for Minecraft's Component; text from the lang files.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel; keeps the count of each particle burst sent.
+// Stand-in for Minecraft's ServerLevel; keeps the particle counts sent.
 package net.minecraft.server.level;
 
 import java.util.*;

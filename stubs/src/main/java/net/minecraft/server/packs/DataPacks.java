@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's pack loading: every copy of a JSON file on the class path, as data packs stack.
+// Stand-in for Minecraft's data packs: every copy of a file on the class path.
 package net.minecraft.server.packs;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect, with Forge's curative items (milk by default).
+// Stand-in for Minecraft's MobEffect, with Forge's curative items.
 package net.minecraft.world.effect;
 
 import java.util.List;

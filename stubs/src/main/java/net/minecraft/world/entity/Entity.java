@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity; every entity here is a LivingEntity.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 public abstract class Entity {}

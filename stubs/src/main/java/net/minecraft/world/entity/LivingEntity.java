@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects, hands, item use and one tick, as the host runs them.
+// Stand-in for Minecraft's LivingEntity, with the host's tick.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: the defaults of the methods the Bandage overrides.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;

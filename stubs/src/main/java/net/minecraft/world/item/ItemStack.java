@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack, with Forge's enchantment lookup.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.*;

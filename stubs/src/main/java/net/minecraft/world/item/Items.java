@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items that the mod and the host name.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its side, the sounds played, its registries, recipes and damage sources.
+// Stand-in for Minecraft's Level; keeps the sounds played.
 package net.minecraft.world.level;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading: constructs each mod once per JVM, with its own mod bus and configs under the game directory.
+// Stand-in for Forge's mod loading: each mod once per JVM.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: game mode, abilities, the action-bar message and using the held item on an entity.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
