@@ -1,11 +1,9 @@
 package com.brimelio.bleeding;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.brimelio.bleeding.item.ModItems;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.junit.jupiter.api.Test;
