@@ -51,6 +51,15 @@ class BandageTest {
         assertFalse(bleeding(player));
     }
 
+    private void bandageABleedingCow(ItemStack stack) {
+        player.m_21008_(MAIN_HAND, stack);
+        wound(cow);
+        assertEquals(InteractionResult.CONSUME, player.interactOn(cow, MAIN_HAND));
+        assertFalse(bleeding(cow));
+        assertEquals(1, stack.m_41613_());
+        assertEquals(1, level.sounds.size());
+    }
+
     @Test
     void selfUseFailsWhileNotBleedingAndOtherwiseStopsItWhenTheUseFinishes() {
         player.m_21008_(MAIN_HAND, bandages);
@@ -70,12 +79,7 @@ class BandageTest {
 
     @Test
     void onAnotherItStopsBleedingOrPasses() {
-        player.m_21008_(MAIN_HAND, bandages);
-        wound(cow);
-        assertEquals(InteractionResult.CONSUME, player.interactOn(cow, MAIN_HAND));
-        assertFalse(bleeding(cow));
-        assertEquals(1, bandages.m_41613_());
-        assertEquals(1, level.sounds.size());
+        bandageABleedingCow(bandages);
         assertEquals(InteractionResult.PASS, player.interactOn(cow, MAIN_HAND));
         player.abilities.f_35937_ = true;
         wound(cow);
@@ -93,13 +97,7 @@ class BandageTest {
             }
         });
         otherMod.register(new IEventBus());
-        ItemStack stack = new ItemStack(gauze.get(), 2);
-        player.m_21008_(MAIN_HAND, stack);
-        wound(cow);
-        assertEquals(InteractionResult.CONSUME, player.interactOn(cow, MAIN_HAND));
-        assertFalse(bleeding(cow));
-        assertEquals(1, stack.m_41613_());
-        assertEquals(1, level.sounds.size());
+        bandageABleedingCow(new ItemStack(gauze.get(), 2));
 
         wound(player);
         player.m_6672_(MAIN_HAND);
