@@ -21,7 +21,7 @@ public final class BleedingEffect extends MobEffect {
 	public void m_6742_(LivingEntity entity, int amplifier) {
 		// Below this, a pulse could only leave the entity at one health point, so nothing is done.
 		if (entity.m_9236_().m_5776_() || entity.m_21223_() <= 1.0F) return;
-		float configuredDamage = ((Double) BleedingConfig.DAMAGE_PER_PULSE.get()).floatValue();
+		float configuredDamage = BleedingConfig.DAMAGE_PER_PULSE.get().floatValue();
 		// Bleeding never takes the entity below one health point.
 		float nonlethalDamage = Math.min(configuredDamage, entity.m_21223_() - 1.0F);
 		if (nonlethalDamage > 0.0F)

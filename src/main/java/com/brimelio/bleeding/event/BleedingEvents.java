@@ -18,7 +18,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
@@ -66,7 +65,7 @@ public final class BleedingEvents {
         // the duplicate switch is on, an entity carrying the external bleed is also skipped.
         if (source.m_276093_(BleedingDamage.BLEEDING) ||
             (target instanceof Player player && (player.m_7500_() || player.m_5833_())) ||
-            ((boolean) BleedingConfig.AVOID_DUPLICATE_BLEED_EFFECTS.get() && hasExternalBleed(target))) {
+            (BleedingConfig.AVOID_DUPLICATE_BLEED_EFFECTS.get() && hasExternalBleed(target))) {
             return;
         }
 
@@ -99,7 +98,7 @@ public final class BleedingEvents {
         }
         // This is checked on every tick, so an external bleed applied later still removes this
         // effect.
-        if ((boolean) BleedingConfig.AVOID_DUPLICATE_BLEED_EFFECTS.get() && hasExternalBleed(entity)) {
+        if (BleedingConfig.AVOID_DUPLICATE_BLEED_EFFECTS.get() && hasExternalBleed(entity)) {
             // Never stack with another Bleed provider.
             entity.m_21195_(ModEffects.BLEEDING.get());
             return;
@@ -175,11 +174,9 @@ public final class BleedingEvents {
         if (source.m_269533_(DamageTypeTags.f_268524_)) {
             return BleedingConfig.PROJECTILE_CHANCE.get();
         }
-        final Entity attacker = source.m_7639_();
-        if (attacker instanceof LivingEntity livingAttacker) {
+        if (source.m_7639_() instanceof LivingEntity livingAttacker) {
             final ItemStack weapon = livingAttacker.m_21205_();
-            final boolean sword = weapon.m_41720_() instanceof SwordItem || weapon.m_204117_(ModTags.SHARP_WEAPONS);
-            if (sword) {
+            if (weapon.m_41720_() instanceof SwordItem || weapon.m_204117_(ModTags.SHARP_WEAPONS)) {
                 final int sharpness = weapon.getEnchantmentLevel(Enchantments.f_44977_);
                 final int smite = weapon.getEnchantmentLevel(Enchantments.f_44978_);
                 final int arthropods = weapon.getEnchantmentLevel(Enchantments.f_44979_);
