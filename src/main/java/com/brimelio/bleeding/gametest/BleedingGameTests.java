@@ -1,6 +1,7 @@
 package com.brimelio.bleeding.gametest;
 
 import com.brimelio.bleeding.BleedingConfig;
+import com.brimelio.bleeding.BleedingMod;
 import com.brimelio.bleeding.ModTags;
 import com.brimelio.bleeding.effect.ModEffects;
 import com.brimelio.bleeding.item.ModItems;
@@ -25,7 +26,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Headless server-side tests that check the mod's registrations and run its real event handlers
  * through the event bus.
  */
-@GameTestHolder("bleeding")
+@GameTestHolder(BleedingMod.MOD_ID)
 @PrefixGameTestTemplate(false)
 public final class BleedingGameTests {
     /**
@@ -42,7 +43,7 @@ public final class BleedingGameTests {
         helper.m_246336_(ModEffects.BLEEDING.isPresent(), "Bleeding effect was not registered");
         helper.m_246336_(ModItems.BANDAGE.isPresent(), "Bandage item was not registered");
         // The namespace must match the mod id used in GameTestHolder.
-        helper.m_246336_("bleeding".equals(
+        helper.m_246336_(BleedingMod.MOD_ID.equals(
             ForgeRegistries.MOB_EFFECTS.getKey(ModEffects.BLEEDING.get()).m_135827_()),
             "Bleeding effect was registered in the wrong namespace");
         // These checks pass only once the tag and recipe data have loaded, not just the
@@ -54,7 +55,7 @@ public final class BleedingGameTests {
         helper.m_246336_(EntityType.f_20460_.m_204039_(ModTags.NEVER_BLEEDS),
             "Iron golems did not load into #bleeding:never_bleeds");
         helper.m_246336_(helper.m_177100_().m_7465_()
-                .m_44043_(ResourceLocation.fromNamespaceAndPath("bleeding", "bandage")).isPresent(),
+                .m_44043_(ResourceLocation.fromNamespaceAndPath(BleedingMod.MOD_ID, "bandage")).isPresent(),
             "The Bandage recipe did not load");
         helper.m_177412_();
     }
