@@ -37,7 +37,7 @@ public final class BandageItem extends Item {
         ItemStack stack = player.m_21120_(hand);
 
         // A player without BLEEDING never starts using the item, and the stack comes back
-        // unchanged; the message is sent only when m_5776_() is false.
+        // unchanged; the message is sent only on the server.
         if (!player.m_21023_(ModEffects.BLEEDING.get())) {
             if (!level.m_5776_()) {
                 player.m_5661_(Component.m_237115_("message.bleeding.not_bleeding"), true);
@@ -51,7 +51,7 @@ public final class BandageItem extends Item {
 
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity user) {
-        // The sound plays and one item is spent only when m_21195_ returns true for BLEEDING.
+        // The sound plays and one item is spent only when BLEEDING was actually removed.
         if (!level.m_5776_() && user.m_21195_(ModEffects.BLEEDING.get())) {
             level.m_5594_(null, user.m_20183_(), SoundEvents.f_12642_, SoundSource.PLAYERS, 0.8f, 1.15f);
             consumeOne(stack, user);
@@ -65,7 +65,7 @@ public final class BandageItem extends Item {
             return InteractionResult.PASS;
         }
 
-        // Unlike the self-use path, one item is spent here whatever m_21195_ returns.
+        // Unlike the self-use path, one item is spent here whether or not anything was removed.
         if (!player.m_9236_().m_5776_()) {
             target.m_21195_(ModEffects.BLEEDING.get());
             player.m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_12642_, SoundSource.PLAYERS, 0.8f, 1.15f);
